@@ -64,9 +64,7 @@ public class DistributorTest {
 			for (int k = 0; k < 50 - floored; k++) {
 				expected[rank[k]]++;
 			}
-			int[] result = Distributor.weightDistribute(50, weighting, rank);
-			assertArrayEquals(expected, result);
-			assertEquals(50, Arrays.stream(result).sum());
+			assertArrayEquals(expected, Distributor.weightDistribute(50, weighting, rank));
 		}
 	}
 }
