@@ -194,7 +194,7 @@ public class Distributor {
 		return distribution;
 	}
 	
-	private static int[] distRemainderByWeight(int total, int[] distribution, int[] weighting) {
+	private static int[] distRemainderByWeight(int total, int[] distribution, int[] remOrder) {
 		int rem = 0;
 				
 		rem = total;
@@ -204,7 +204,7 @@ public class Distributor {
 			// Entries of the order array are used as indexes into distribution, and j wraps at
 			// distribution.length. So the order array must be at least that long and hold valid
 			// indexes.
-			distribution[weighting[j]]++;
+			distribution[remOrder[j]]++;
 			rem--;
 			j++;
 			if (j >= distribution.length) {
