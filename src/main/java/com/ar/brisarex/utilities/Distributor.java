@@ -137,9 +137,7 @@ public class Distributor {
 	// distribute from the beginning up wards or however you want to put it.
 	
 	private static int[] distRemainderFromBegin(int total, int[] distribution) {
-		int rem = 0;
-				
-		rem = total;
+		int rem = total;
 		int j = 0;
 		// go forward giving each one, then round robin
 		while (rem > 0) {
@@ -155,9 +153,7 @@ public class Distributor {
 	}
 	
 	private static int[] distRemainderFromBeginWithMax(int total, int[] distribution, int[] maxDistribution) {
-		int rem = 0;
-				
-		rem = total;
+		int rem = total;
 		int j = 0;
 		// prev holds rem as it was after the last full pass. An unchanged value means no recipient
 		// had room left.
@@ -195,9 +191,7 @@ public class Distributor {
 	}
 	
 	private static int[] distRemainderByWeight(int total, int[] distribution, int[] remOrder) {
-		int rem = 0;
-				
-		rem = total;
+		int rem = total;
 		int j = 0;
 		// go forward giving each one, then round robin
 		while (rem > 0) {
